@@ -8,8 +8,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import sg.bigo.ads.R$drawable;
-import sg.bigo.ads.R$id;
+import sg.bigo.ads.R;
 import sg.bigo.ads.api.VideoController;
 
 import unnamed.AdData;
@@ -37,7 +36,7 @@ public abstract class InterstitialAdBase extends BaseAdPresenter<InterstitialAdI
   protected void onBindViews() {
     // Must be set before getNativeAdHelper(), which builds the helper from adData only once.
     adData = adInfo.adData;
-    adView = (ViewGroup) findViewById(R$id.inter_native_ad_view);
+    adView = (ViewGroup) findViewById(R.id.inter_native_ad_view);
     // Without the ad view, nothing below is bound: muteButton stays null and no video listener is
     // set.
     if (adView == null) {
@@ -47,7 +46,7 @@ public abstract class InterstitialAdBase extends BaseAdPresenter<InterstitialAdI
         .bindViews(adView, adView, getViewType(), 1, countDownButton);
     final VideoController vc = adData.getVideoController();
     if (vc != null) {
-      muteButton = (Button) findViewById(R$id.inter_btn_mute);
+      muteButton = (Button) findViewById(R.id.inter_btn_mute);
       if (muteButton != null) {
         muteButton.setVisibility(View.VISIBLE);
         updateMuteIcon(vc.isMuted());
@@ -110,7 +109,7 @@ public abstract class InterstitialAdBase extends BaseAdPresenter<InterstitialAdI
   private void updateMuteIcon(boolean muted) {
     if (muteButton != null) {
       muteButton.setBackgroundResource(
-          muted ? R$drawable.bigo_ad_ic_media_mute : R$drawable.bigo_ad_ic_media_unmute);
+          muted ? R.drawable.bigo_ad_ic_media_mute : R.drawable.bigo_ad_ic_media_unmute);
     }
   }
 
