@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.RemoteException;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -114,6 +115,11 @@ class OpenDeviceConnection implements ServiceConnection, IBinder.DeathRecipient 
 
   @Override
   public void onServiceConnected(ComponentName name, IBinder service) {
+    try {
+      service.linkToDeath(this, 0);
+    } catch (RemoteException e) {
+      e.printStackTrace();
+    }
     offerBinder(service);
   }
 
