@@ -151,10 +151,11 @@ public abstract class InterstitialAdBase extends BaseAdPresenter<InterstitialAdI
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Clears the playback and progress listeners so the controller does not call into a destroyed
-    // presenter.
+    // Clears the video, playback and progress listeners so the controller does not call into a
+    // destroyed presenter.
     final VideoController vc = getVideoController();
     if (vc != null) {
+      vc.setVideoListener(null);
       vc.setPlaybackListener(null);
       vc.setProgressListener(null);
     }
