@@ -48,34 +48,34 @@ public interface OpenDeviceIdentifier extends IInterface {
 
       @Override
       public final String getOaid() throws RemoteException {
-        Parcel reply = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          reply.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-          this.remote.transact(1, reply, data, 0);
+          data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+          this.remote.transact(1, data, reply, 0);
           // Rethrows any exception the service reported before the reply value is read.
-          data.readException();
-          return data.readString();
+          reply.readException();
+          return reply.readString();
         } finally {
           // Both parcels are recycled even when the transaction or read throws.
-          data.recycle();
           reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
       public final boolean isTrackingLimited() throws RemoteException {
-        Parcel reply = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          reply.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-          this.remote.transact(2, reply, data, 0);
-          data.readException();
+          data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
           // The flag comes back as an int; any nonzero value means tracking is limited.
-          return data.readInt() != 0;
+          return reply.readInt() != 0;
         } finally {
-          data.recycle();
           reply.recycle();
+          data.recycle();
         }
       }
     }
