@@ -24,24 +24,24 @@ public final class HuaweiAdIdFetcher {
     final CountDownLatch latch = new CountDownLatch(1);
     final AdIdInfo[] results = new AdIdInfo[1];
     // Stays true unless reflection throws; only a thrown exception turns into AdIdException.
-    final AtomicBoolean canceled = new AtomicBoolean(true);
+    final AtomicBoolean noError = new AtomicBoolean(true);
     TaskRunner.execute(0, new Runnable() {
       @Override
-      public final void run() {
+      public void run() {
         try {
-          Class<?> clz = Class.forName("com.huawei.hms.ads.identifier.AdvertisingIdClient");
-          Method method = clz.getDeclaredMethod("getAdvertisingIdInfo", Context.class);
-          Object obj = method.invoke(null, context);
-          Method method1 = obj.getClass().getDeclaredMethod("getId");
-          String id = method1.invoke(obj).toString();
-          Method method2 = obj.getClass().getDeclaredMethod("isLimitAdTrackingEnabled");
-          Boolean res = (Boolean) method2.invoke(obj);
+          Class<?> clientClass = Class.forName("com.huawei.hms.ads.identifier.AdvertisingIdClient");
+          Method getInfo = clientClass.getDeclaredMethod("getAdvertisingIdInfo", Context.class);
+          Object info = getInfo.invoke(null, context);
+          Method getId = info.getClass().getDeclaredMethod("getId");
+          String id = getId.invoke(info).toString();
+          Method isLimit = info.getClass().getDeclaredMethod("isLimitAdTrackingEnabled");
+          Boolean limitAdTracking = (Boolean) isLimit.invoke(info);
           // Only a complete pair of id and flag is stored; otherwise the result stays null.
-          if (id != null && res != null) {
-            results[0] = new AdIdInfo(id, res);
+          if (id != null && limitAdTracking != null) {
+            results[0] = new AdIdInfo(id, limitAdTracking);
           }
         } catch (Exception e) {
-          canceled.set(false);
+          noError.set(false);
         }
         latch.countDown();
       }
@@ -52,7 +52,7 @@ public final class HuaweiAdIdFetcher {
     } catch (InterruptedException e) {
       e.printStackTrace();
     }
-    if (!canceled.get()) {
+    if (!noError.get()) {
       throw new AdIdException();
     }
     return results[0];
